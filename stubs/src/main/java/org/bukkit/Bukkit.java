@@ -1,0 +1,11 @@
+// Bukkit API stand-in
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public class Bukkit {
+	public static Server server;
+	public static PluginManager getPluginManager() {
+		return server.pluginManager;
+	}
+}

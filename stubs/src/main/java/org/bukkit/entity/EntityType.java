@@ -1,0 +1,10 @@
+// Bukkit API stand-in
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER(Player.class), ARMOR_STAND(ArmorStand.class), PRIMED_TNT(TNTPrimed.class), ARROW(Entity.class), ZOMBIE(LivingEntity.class), PIG(LivingEntity.class);
+	public final Class<? extends Entity> kind;
+	EntityType(Class<? extends Entity> kind) {
+		this.kind = kind;
+	}
+}
