@@ -252,7 +252,7 @@ public class Main extends JavaPlugin implements Listener{
 	    }
 	}
 	private void deleteHouse(Block b){
-		if(b.getType() == Material.LOG || b.getType() == Material.WOOD || b.getType() == Material.COBBLESTONE
+		if(b.getType() == Material.LOG || b.getType() == Material.LOG_2 || b.getType() == Material.WOOD || b.getType() == Material.COBBLESTONE
 				|| b.getType() == Material.GLASS || b.getType() == Material.WOOD_STAIRS || b.getType() == Material.THIN_GLASS){
 	        b.setType(Material.AIR);
 	        for (BlockFace bf : BlockFace.values()) {
