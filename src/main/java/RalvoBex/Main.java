@@ -1,5 +1,6 @@
 package RalvoBex;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.logging.Level;
 
@@ -244,24 +245,37 @@ public class Main extends JavaPlugin implements Listener{
 		p.sendMessage("§0[§2SuperAdminTools§0]§e "+msg);
 	}
 	private void deleteTree(Block b){
-		if(b.getType() == Material.LOG || b.getType() == Material.LEAVES || b.getType() == Material.LOG_2 || b.getType() == Material.LEAVES_2){
-	        b.setType(Material.AIR);
-	        for (BlockFace bf : BlockFace.values()) {
-	            deleteTree(b.getRelative(bf));
-	        }
-	    }
+		ArrayDeque<Block> todo = new ArrayDeque<Block>();
+		todo.push(b);
+		while(!todo.isEmpty()){
+			b = todo.pop();
+			if(b.getType() == Material.LOG || b.getType() == Material.LEAVES || b.getType() == Material.LOG_2 || b.getType() == Material.LEAVES_2){
+		        b.setType(Material.AIR);
+		        for (BlockFace bf : BlockFace.values()) {
+		            todo.push(b.getRelative(bf));
+		        }
+		    }
+		}
 	}
 	private void deleteHouse(Block b){
-		if(b.getType() == Material.LOG || b.getType() == Material.LOG_2 || b.getType() == Material.WOOD || b.getType() == Material.COBBLESTONE
-				|| b.getType() == Material.GLASS || b.getType() == Material.WOOD_STAIRS || b.getType() == Material.THIN_GLASS){
-	        b.setType(Material.AIR);
-	        for (BlockFace bf : BlockFace.values()) {
-	            deleteHouse(b.getRelative(bf));
-	        }
-	    }
+		ArrayDeque<Block> todo = new ArrayDeque<Block>();
+		todo.push(b);
+		while(!todo.isEmpty()){
+			b = todo.pop();
+			if(b.getType() == Material.LOG || b.getType() == Material.LOG_2 || b.getType() == Material.WOOD || b.getType() == Material.COBBLESTONE
+					|| b.getType() == Material.GLASS || b.getType() == Material.WOOD_STAIRS || b.getType() == Material.THIN_GLASS){
+		        b.setType(Material.AIR);
+		        for (BlockFace bf : BlockFace.values()) {
+		            todo.push(b.getRelative(bf));
+		        }
+		    }
+		}
 	}
 	@EventHandler
 	public void onPlayerInteractEntity(PlayerInteractEntityEvent e){
+		ItemMeta meta = e.getPlayer().getItemInHand().getItemMeta();
+		if(meta == null || meta.getDisplayName() == null)
+			return;
 		if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§2§oMob delete tool")){
 			e.getRightClicked().remove();
 		}

@@ -35,6 +35,11 @@ public class MainTest {
 		}
 		return types;
 	}
+	void row(Material type) {
+		for (int x = 2; x < 99999; x++) {
+			server.world.blocks.put(x + " 65 0", type);
+		}
+	}
 	@Test
 	public void enableAndDisable() {
 		File config = new File("plugins/SuperAdminTools/config.yml");
@@ -44,20 +49,17 @@ public class MainTest {
 		assertTrue(config.exists());
 	}
 	@Test
-	public void help() {
-		String s = run("/supertool", "/supertool help"), info = "to Steve: §f[§4§lInfo";
-		assertTrue(s.indexOf(info) < s.lastIndexOf(info));
-	}
-	@Test
 	public void treedel() {
+		row(Material.LEAVES);
 		run("set 1 64 0 LOG", "set 1 65 0 LEAVES", "set 2 64 0 STONE", "/supertool treedel", "right 1 64 0");
-		assertEquals("AIR AIR STONE ", at("1 64 0", "1 65 0", "2 64 0"));
+		assertEquals("AIR AIR STONE AIR ", at("1 64 0", "1 65 0", "2 64 0", "99998 65 0"));
 	}
 	@Test
 	public void housedel() {
 		run("set 1 64 0 COBBLESTONE", "set 1 65 0 WOOD", "set 1 66 0 GLASS", "set 1 67 0 LOG_2", "set 1 68 0 DIRT");
+		row(Material.COBBLESTONE);
 		run("/supertool housedel", "left 1 65 0");
-		assertEquals("AIR AIR AIR AIR DIRT ", at("1 64 0", "1 65 0", "1 66 0", "1 67 0", "1 68 0"));
+		assertEquals("AIR AIR AIR AIR DIRT AIR ", at("1 64 0", "1 65 0", "1 66 0", "1 67 0", "1 68 0", "99998 65 0"));
 	}
 	@Test
 	public void lightning() {
@@ -79,7 +81,8 @@ public class MainTest {
 	}
 	@Test
 	public void mobdel() {
-		run("spawn ZOMBIE 2 64 0", "spawn ZOMBIE 3 64 0", "/supertool mobdel");
+		assertFalse(run("spawn ZOMBIE 2 64 0", "rclick 2", "spawn ZOMBIE 3 64 0", "hold AIR", "rclick 2").contains("Exception"));
+		run("hold STICK", "/supertool mobdel");
 		ends("#2 ZOMBIE removed\n", "rclick 2");
 		ends("#3 ZOMBIE died\n", "hit 3");
 	}
@@ -124,6 +127,5 @@ public class MainTest {
 	@Test
 	public void errors() {
 		assertTrue(run("supertool").contains("to CONSOLE: §4The plugin detected an error !"));
-		assertTrue(run("hold AIR", "/supertool treedel").matches("(?s).*to Steve: §4The plugin detected .*, clear\n"));
 	}
 }

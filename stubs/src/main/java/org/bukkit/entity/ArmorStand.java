@@ -10,6 +10,5 @@ public class ArmorStand extends LivingEntity {
 		return visible;
 	}
 	public void setGravity(boolean gravity) {
-		// no physics here
 	}
 }

@@ -47,7 +47,6 @@ public class Entity {
 		System.out.println(this + " named " + name);
 	}
 	public void setCustomNameVisible(boolean visible) {
-		// nothing is drawn here
 	}
 	public String toString() {
 		return "#" + id + " " + type;

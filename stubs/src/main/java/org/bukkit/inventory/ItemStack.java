@@ -11,9 +11,9 @@ public class ItemStack {
 		this.type = type;
 	}
 	public ItemMeta getItemMeta() {
-		return type == Material.AIR ? null : meta.copy();
+		return type == Material.AIR ? null : meta;
 	}
 	public void setItemMeta(ItemMeta meta) {
-		this.meta = meta.copy();
+		this.meta = meta;
 	}
 }

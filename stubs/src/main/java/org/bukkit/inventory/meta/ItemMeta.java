@@ -18,10 +18,4 @@ public class ItemMeta {
 	public void setLore(List<String> lore) {
 		this.lore = lore;
 	}
-	public ItemMeta copy() {
-		ItemMeta m = new ItemMeta();
-		m.name = name;
-		m.lore = lore;
-		return m;
-	}
 }

@@ -28,7 +28,6 @@ public class JavaPlugin {
 		return config;
 	}
 	public void saveConfig() {
-		// it holds no keys
 		File dir = new File("plugins", name);
 		dir.mkdirs();
 		try {
