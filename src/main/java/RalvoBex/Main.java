@@ -206,7 +206,7 @@ public class Main extends JavaPlugin implements Listener{
 				}
 			}
 			if(tool.getItemMeta().getDisplayName().equalsIgnoreCase("§2§oTnt launcher tool")){
-				TNTPrimed tnt = (TNTPrimed) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), TNTPrimed.class);
+				TNTPrimed tnt = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), TNTPrimed.class);
 				tnt.setVelocity(e.getPlayer().getLocation().getDirection().multiply(2));
 			}
 			if(tool.getItemMeta().getDisplayName().equalsIgnoreCase("§2§oArrow tool")){
@@ -226,7 +226,7 @@ public class Main extends JavaPlugin implements Listener{
 					e.getClickedBlock().getLocation().add(0, i, 0).getBlock().breakNaturally();
 			}
 			if(tool.getItemMeta().getDisplayName().equalsIgnoreCase("§2§oHologram tool")){
-				ArmorStand hg = (ArmorStand) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), ArmorStand.class);
+				ArmorStand hg = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), ArmorStand.class);
 				hg.setCustomName(tool.getItemMeta().getLore().get(0));
 				hg.setCustomNameVisible(true);
 				hg.setVisible(false);
