@@ -147,7 +147,6 @@ public class Main extends JavaPlugin implements Listener{
 						lore.add(s);
 					}else{
 						lore.add("§2§n§l "+sender.getName()+"' s Hologram");
-						lore.get(0).charAt(0);
 					}
 					meta.setLore(lore);
 					p.getItemInHand().setItemMeta(meta);
